@@ -12,7 +12,6 @@ import com.jz.jooq.franchise.tables.CoursePackSchoolDetail;
 import java.util.Collection;
 import java.util.List;
 
-import org.jooq.Condition;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Repository;
 
